@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
     static final List<Throwable> earlierHandlerGot = new CopyOnWriteArrayList<>();
+    static final String DEVICE = " · Android " + Build.VERSION.RELEASE + " · " + Build.MANUFACTURER + " " + Build.MODEL;
 
     // Runs before Robolectric starts the app from the manifest, so this is the default handler it replaces.
     @BeforeClass public static void installEarlierHandler() {
@@ -30,18 +31,19 @@ public class ApplicationTest {
     @Test public void crashOnAThreadIsSavedAndReplacesTheEarlierOne() throws Exception {
         var first = crash("first-worker");
         var report = read();
-        var header = "App 1.0 · Android " + Build.VERSION.RELEASE + " · " + Build.MANUFACTURER + " " + Build.MODEL;
+        var header = "App 1.0" + DEVICE;
         assertTrue(report, report.startsWith(header + "\nThread: first-worker\n" + first + "\n\tat com.alrafen.app.ApplicationTest"));
         assertTrue(earlierHandlerGot.contains(first));
 
         var second = crash("second-worker");
-        assertTrue(read().startsWith(header + "\nThread: second-worker\n" + second + "\n"));
-        assertFalse(read().contains("first-worker"));
+        report = read();
+        assertTrue(report.startsWith(header + "\nThread: second-worker\n" + second + "\n"));
+        assertFalse(report.contains("first-worker"));
         assertTrue(earlierHandlerGot.contains(second));
     }
 
     @Test public void earlierHandlerGetsTheCrashWhenSavingFails() throws Exception {
-        var folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), Application.CRASH_FILE);
+        var folder = crashFile();
         assertTrue(folder.mkdirs());
         assertTrue(earlierHandlerGot.contains(crash("worker")));
         assertTrue(folder.isDirectory());
@@ -52,7 +54,7 @@ public class ApplicationTest {
             @Override public String getPackageName() { return "com.alrafen.missing"; }
         };
         Application.save(notInstalled, "report");
-        assertEquals("App ? · Android " + Build.VERSION.RELEASE + " · " + Build.MANUFACTURER + " " + Build.MODEL + "\nreport", read());
+        assertEquals("App ?" + DEVICE + "\nreport", read());
     }
 
     private static Throwable crash(String threadName) throws InterruptedException {
@@ -63,7 +65,11 @@ public class ApplicationTest {
         return error;
     }
 
+    private static File crashFile() {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), Application.CRASH_FILE);
+    }
+
     private static String read() throws Exception {
-        return Files.readString(new File(RuntimeEnvironment.getApplication().getFilesDir(), Application.CRASH_FILE).toPath());
+        return Files.readString(crashFile().toPath());
     }
 }
